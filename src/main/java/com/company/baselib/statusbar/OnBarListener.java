@@ -1,0 +1,15 @@
+package com.company.baselib.statusbar;
+
+/**
+ * <pre>
+ *     desc   : StatusBar变化监听
+ * </pre>
+ */
+public interface OnBarListener {
+
+    /**
+     * Called with the new bar properties whenever the status bar changes.
+     */
+    void onBarChange(BarProperties barProperties);
+
+}

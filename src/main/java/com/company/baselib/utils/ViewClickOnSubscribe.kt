@@ -1,0 +1,17 @@
+package com.company.baselib.utils
+
+import android.view.View
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+
+internal class ViewClickOnSubscribe<T : View>(private val t: T) : ObservableOnSubscribe<T> {
+    override fun subscribe(e: ObservableEmitter<T>) {
+        val listener = View.OnClickListener {
+            // After disposal the listener stays set but emits nothing.
+            if (!e.isDisposed) {
+                e.onNext(t)
+            }
+        }
+        (t as View).setOnClickListener(listener)
+    }
+}
