@@ -1,5 +1,7 @@
 package com.company.baselib.statusbar;
 
+import com.gyf.immersionbar.BarProperties;
+
 /**
  * <pre>
  *     desc   : StatusBar变化监听

@@ -52,7 +52,7 @@ public class StringUtils {
     }
 
     public static String join(Object[] array, String separator, String separatorWrap) {
-        return array == null ? null : join(array, separatorWrap, separator, 0, array.length);
+        return array == null ? null : join(array, separator, separatorWrap, 0, array.length);
     }
 
     public static String join(Object[] array, String separator, String separatorWrap, int startIndex, int endIndex) {
