@@ -74,6 +74,7 @@ public class UnitySplashActivity extends UnityPlayerActivity {
         // The background is added first so the splash image covers Unity while permissions are
         // checked and the ad loads. The addition is posted, so it runs after onCreate returns.
         super.onCreate(savedInstanceState);
+        instance = this;
         AddDefaultView();
         PermissionInit();
         loadSplashAd();

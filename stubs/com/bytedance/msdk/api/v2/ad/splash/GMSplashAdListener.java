@@ -1,0 +1,17 @@
+// Stand-in for GroMore's com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener (ad SDK, not on Maven
+// Central): what a shown splash ad reports.
+package com.bytedance.msdk.api.v2.ad.splash;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMSplashAdListener {
+    void onAdClicked();
+
+    void onAdShow();
+
+    void onAdShowFail(AdError adError);
+
+    void onAdSkip();
+
+    void onAdDismiss();
+}
