@@ -323,14 +323,8 @@ public class CleanActivity extends BaseActivity {
         AndPermission.with(this)
                 .requestCode(100)
                 .permission(AppConstants.STORAGE)
+                .callback(this)
                 .send();
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Hands the result to AndPermission, which calls the method annotated with the matching
-        // request code 100.
-        AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     /**

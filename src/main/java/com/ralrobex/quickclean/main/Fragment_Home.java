@@ -273,14 +273,8 @@ public class Fragment_Home extends BaseFragment {
         AndPermission.with(this)
                 .requestCode(100)
                 .permission(AppConstants.STORAGE)
+                .callback(this)
                 .send();
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
-                                           @NonNull int[] grantResults) {
-        // Forward results to AndPermission
-        AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     /**
