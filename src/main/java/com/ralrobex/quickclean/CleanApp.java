@@ -73,7 +73,8 @@ public class CleanApp extends Application {
     }
 
     private void initAppMetrica() {
-        YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build();
+        // AppMetrica accepts only a key in UUID form: this placeholder activates it; put the app's own key here.
+        YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build();
         // Initializing the AppMetrica SDK.
         YandexMetrica.activate(getApplicationContext(), config);
         // Automatic tracking of user activity.

@@ -134,6 +134,13 @@ public class FourCompleteActivity extends BaseActivity {
                 finish();
             }
         });
+        mBinding.tvCpuOptomize.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CpuActivity.open(FourCompleteActivity.this);
+                finish();
+            }
+        });
     }
 
     @Override
