@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,19 +30,45 @@ public final class Screens {
     private Screens() {
     }
 
-    public static void follow(Intent first, int maxScreens) throws IOException {
+    public static void follow(Intent first, int maxScreens) throws IOException, InterruptedException {
         Intent next = first;
         for (int i = 1; next != null && i <= maxScreens; i++) {
             Class<? extends Activity> type = activityClass(next);
             Activity activity = Robolectric.buildActivity(type, next).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            makeVisible(activity);
             show(activity, i);
-            next = shadowOf(activity).getNextStartedActivity();
-            while (next != null && next.getComponent() == null) {
-                System.out.println("  (opens outside the app: " + next + ")");
-                next = shadowOf(activity).getNextStartedActivity();
-            }
+            next = waitForNext(activity);
         }
+    }
+
+    /**
+     * Runs the screen's timers (animations on the looper's clock, Rx timers on real threads) for up
+     * to five seconds until it opens another activity of the app.
+     */
+    private static Intent waitForNext(Activity activity) throws InterruptedException {
+        for (int tick = 0; tick < 250; tick++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                return next;
+            }
+            if (next != null) {
+                System.out.println("  (opens outside the app: " + next + ")");
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    /**
+     * Tells the activity's window that the app is visible, as the window manager does on a device:
+     * Lottie plays nothing while it is not.
+     */
+    public static void makeVisible(Activity activity) {
+        Object viewRoot = activity.getWindow().getDecorView().getParent();
+        ReflectionHelpers.callInstanceMethod(viewRoot, "dispatchAppVisibility",
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @SuppressWarnings("unchecked")
