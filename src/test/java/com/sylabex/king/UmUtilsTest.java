@@ -28,6 +28,7 @@ public class UmUtilsTest {
         assertEquals(umUtils.appKey, UMConfigure.sAppkey);
         assertEquals("unity", UMConfigure.sChannel);
         assertTrue(UMConfigure.isDebugLog());
+        assertTrue(UMConfigure.isInit);
 
         umUtils.LogEvent(context, "level", "3");
         assertEquals("key :level   value:3", ShadowLog.getLogsForTag("UmUtils").get(0).msg);
