@@ -45,7 +45,7 @@ public final class Screens {
      * Runs the screen's timers (animations on the looper's clock, Rx timers on real threads) for up
      * to five seconds until it opens another activity of the app.
      */
-    private static Intent waitForNext(Activity activity) throws InterruptedException {
+    public static Intent waitForNext(Activity activity) throws InterruptedException {
         for (int tick = 0; tick < 250; tick++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(activity).getNextStartedActivity();
