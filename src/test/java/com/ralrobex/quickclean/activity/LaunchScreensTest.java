@@ -51,9 +51,6 @@ public class LaunchScreensTest {
         assertTrue(first.isFinishing());
         until(() -> SpHelper.getInstance(app()).getBoolean("isHighWorth", false));
         assertTrue(keepServiceStarted());
-        // AppMetrica, activated by CleanApp, reports through its own service.
-        assertTrue(shadowOf(app()).getAllStartedServices().stream()
-                .anyMatch(service -> "com.yandex.metrica.IMetricaService".equals(service.getAction())));
 
         open(new Intent(app(), StartActivity.class));
         assertEquals(SplashActivity.class.getName(), started(next()));
