@@ -86,14 +86,16 @@ public final class ScreenFlow {
 
     /**
      * Leaves a cache file of another app where the Scanner looks: in the other app's folder beside
-     * this app's, under the part of this app's external cache path after its package name.
+     * this app's, under the part of this app's external cache path after its package name. On a
+     * device that is ".../Android/data/<app>/cache"; Robolectric's ".../external-cache/<pkg>-cache"
+     * gives ".../external-cache/<app>/-cache".
      */
-    public static File junk(String app, int size) throws IOException {
+    public static File junk(String app, String path, int size) throws IOException {
         String ownCache = app().getExternalCacheDir().getAbsolutePath();
         String pkg = app().getPackageName();
         int at = ownCache.indexOf(pkg);
         File appDir = new File(ownCache.substring(0, at) + app);
-        File file = new File(new File(appDir, ownCache.substring(at + pkg.length())), "junk.tmp");
+        File file = new File(new File(appDir, ownCache.substring(at + pkg.length())), path);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[size]);

@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.BatteryManager;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.ralrobex.quickclean.R;
+import com.ralrobex.quickclean.ScreenFlow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.RandomAccessFile;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotifyActivityTest {
@@ -48,23 +46,12 @@ public class NotifyActivityTest {
 
     @Test
     public void cacheNoticeShowsTheCacheSize() throws Exception {
-        // 3 MiB in another app's external cache folder, where CommonUtil.getCacheSize looks
-        // (Robolectric's ".../external-cache/<pkg>-cache" gives ".../external-cache/<app>/-cache").
-        Application app = RuntimeEnvironment.getApplication();
-        String own = app.getExternalCacheDir().getAbsolutePath();
-        int at = own.indexOf(app.getPackageName());
-        File dir = new File(own.substring(0, at) + "com.example.other", own.substring(at + app.getPackageName().length()));
-        dir.mkdirs();
-        try (RandomAccessFile file = new RandomAccessFile(new File(dir, "junk.bin"), "rw")) {
-            file.setLength(3 * 1024 * 1024);
-        }
+        // 3 MiB in another app's external cache folder, where CommonUtil.getCacheSize looks.
+        ScreenFlow.junk("com.example.other", "junk.bin", 3 * 1024 * 1024);
 
         NotifyActivity activity = open(8);
         // Summed on a pool thread, then posted to the main thread.
-        for (int i = 0; i < 250 && !text(activity, R.id.tvTitle).contains("cache"); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ScreenFlow.until(() -> text(activity, R.id.tvTitle).contains("cache"));
         assertEquals("3.00MB\ncache", text(activity, R.id.tvTitle));
         assertEquals("3.00MB cache files in storage, click to improve", text(activity, R.id.tvContent));
         assertEquals("Clean now", text(activity, R.id.tvOptimize));

@@ -50,7 +50,7 @@ public class CleanScreensTest {
     /** Q6: five items scanned with progress; Clean up removes the rows and opens the result with three percentages. */
     @Test
     public void scanThenCleanOpensCompleteWithPercentages() throws Exception {
-        File junk = ScreenFlow.junk("com.example.junk", 4096);
+        File junk = ScreenFlow.junk("com.example.junk", "junk.tmp", 4096);
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 100L << 20;
         shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);

@@ -88,7 +88,7 @@ public class MainScreensTest {
     public void homeShowsBatteryJunkFoundAndOpensFeatures() throws Exception {
         app().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra("level", 57).putExtra("scale", 100).putExtra("temperature", 365));
-        ScreenFlow.junk("com.example.junk", 4096);
+        ScreenFlow.junk("com.example.junk", "junk.tmp", 4096);
         MainActivity main = launchMain(true);
         assertEquals("57%", text(main, R.id.tvBattery));
         assertEquals("36℃", text(main, R.id.tvCpu));
@@ -132,7 +132,7 @@ public class MainScreensTest {
     /** Q14: Mine shows the last scan's size; About shows the version and the policy link; Settings leads on. */
     @Test
     public void mineShowsLastScanAboutAndSettings() throws Exception {
-        ScreenFlow.junk("com.example.junk", 4096);
+        ScreenFlow.junk("com.example.junk", "junk.tmp", 4096);
         MainActivity main = launchMain(true);
         until(() -> "Junk found".equals(text(main, R.id.tvStatus)));
         main.findViewById(R.id.ll_mine).performClick();

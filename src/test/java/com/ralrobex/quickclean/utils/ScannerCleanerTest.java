@@ -3,11 +3,11 @@ package com.ralrobex.quickclean.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.ralrobex.quickclean.ScreenFlow.junk;
+import static com.ralrobex.quickclean.ScreenFlow.until;
 
 import android.os.Looper;
 
-import com.ralrobex.quickclean.CleanApp;
 import com.ralrobex.quickclean.entity.CleanItem;
 
 import org.junit.Test;
@@ -15,43 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScannerCleanerTest {
-
-    /**
-     * Writes a file of the given size into another app's external cache folder, found as Scanner
-     * finds it: this app's own cache path split at the package name. On a device that is
-     * ".../Android/data/<app>/cache"; Robolectric's ".../external-cache/<pkg>-cache" gives
-     * ".../external-cache/<app>/-cache".
-     */
-    private static File file(String app, String path, int size) throws IOException {
-        String ownCache = CleanApp.getInstance().getExternalCacheDir().getAbsolutePath();
-        String pkg = CleanApp.getInstance().getPackageName();
-        int pkgIndex = ownCache.indexOf(pkg);
-        File appDir = new File(ownCache.substring(0, pkgIndex) + app);
-        File file = new File(new File(appDir, ownCache.substring(pkgIndex + pkg.length())), path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-        return file;
-    }
-
-    /** Runs the main looper, where the callbacks are posted, until done says so. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static class Events implements Scanner.ScannerListener, Cleaner.CleanerListener {
         final List<String> log = new ArrayList<>();
@@ -78,8 +47,8 @@ public class ScannerCleanerTest {
 
     @Test
     public void scanMeasuresCacheFilesAndCleanerDeletesThem() throws Exception {
-        File a = file("com.example.a", "a.tmp", 1000);
-        File b = file("com.example.b", "img/b.tmp", 2000);
+        File a = junk("com.example.a", "a.tmp", 1000);
+        File b = junk("com.example.b", "img/b.tmp", 2000);
         // Outside any cache folder: neither counted nor deleted.
         File kept = new File(b.getParentFile().getParentFile().getParentFile(), "files/kept.dat");
         kept.getParentFile().mkdirs();
@@ -92,7 +61,7 @@ public class ScannerCleanerTest {
         Events scan = new Events();
         scanner.setListener(scan);
         scanner.start(items);
-        await(() -> scan.log.contains("completed"));
+        until(() -> scan.log.contains("completed"));
         assertEquals(3000, cache.getSize());
         assertEquals(2, cache.getStatus());
         assertEquals(2, ads.getStatus());
@@ -101,7 +70,7 @@ public class ScannerCleanerTest {
         Events clean = new Events();
         cleaner.setListener(clean);
         cleaner.start(items);
-        await(() -> clean.log.contains("completed"));
+        until(() -> clean.log.contains("completed"));
         assertFalse(a.exists());
         assertFalse(b.exists());
         assertTrue(kept.exists());
@@ -114,7 +83,7 @@ public class ScannerCleanerTest {
 
     @Test
     public void stopDuringScanReportsCancel() throws Exception {
-        file("com.example.a", "a.tmp", 1000);
+        junk("com.example.a", "a.tmp", 1000);
         CleanItem memory = new CleanItem("Memory", 1, 0, 0, 0);
         CleanItem cache = new CleanItem("Cache", 2, 0, 0, 0);
         Scanner scanner = new Scanner();
@@ -127,7 +96,7 @@ public class ScannerCleanerTest {
         };
         scanner.setListener(scan);
         scanner.start(Arrays.asList(memory, cache));
-        await(() -> scan.log.contains("canceled"));
+        until(() -> scan.log.contains("canceled"));
         assertFalse(scan.log.contains("completed"));
         // The item under way finishes; the next one is never scanned.
         assertEquals(Arrays.asList(memory), scan.ended);
