@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.ralrobex.quickclean.activity.StartActivity;
 import com.ralrobex.quickclean.main.MainActivity;
@@ -63,6 +64,11 @@ public final class ScreenFlow {
             held = done.getAsBoolean();
         }
         assertTrue(held);
+    }
+
+    /** The text a screen's TextView shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The next activity the app starts, waiting for it. */

@@ -1,5 +1,6 @@
 package com.ralrobex.quickclean.activity;
 
+import static com.ralrobex.quickclean.ScreenFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.BatteryManager;
-import android.widget.TextView;
 
 import com.ralrobex.quickclean.R;
 import com.ralrobex.quickclean.ScreenFlow;
@@ -25,10 +25,6 @@ public class NotifyActivityTest {
     private static NotifyActivity open(int channel) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotifyActivity.class).putExtra("channel", channel);
         return Robolectric.buildActivity(NotifyActivity.class, intent).setup().get();
-    }
-
-    private static String text(NotifyActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ralrobex.quickclean.clean;
 
+import static com.ralrobex.quickclean.ScreenFlow.text;
 import static com.ralrobex.quickclean.ScreenFlow.app;
 import static com.ralrobex.quickclean.ScreenFlow.launchMain;
 import static com.ralrobex.quickclean.ScreenFlow.next;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +18,6 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,10 +40,6 @@ public class CleanScreensTest {
     @Before
     public void setUp() {
         ScreenFlow.freshInstall();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Q6: five items scanned with progress; Clean up removes the rows and opens the result with three percentages. */

@@ -1,5 +1,6 @@
 package com.ralrobex.quickclean.main;
 
+import static com.ralrobex.quickclean.ScreenFlow.text;
 import static com.ralrobex.quickclean.ScreenFlow.app;
 import static com.ralrobex.quickclean.ScreenFlow.launchMain;
 import static com.ralrobex.quickclean.ScreenFlow.next;
@@ -45,10 +46,6 @@ public class MainScreensTest {
     @Before
     public void setUp() {
         ScreenFlow.freshInstall();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static int icon(Activity activity, int id) {
