@@ -256,9 +256,8 @@ public class AppInfoActivity extends Activity {
      */
     public static String loadPemFromAssetFile(Context context, String assetFileName) {
 
-        try {
-            InputStream is = context.getAssets().open(assetFileName);
-            BufferedReader in = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = context.getAssets().open(assetFileName);
+             BufferedReader in = new BufferedReader(new InputStreamReader(is))) {
             StringBuilder buildText = new StringBuilder();
             for (String line = null; (line = in.readLine()) != null; ) {
                 buildText.append(line);

@@ -240,6 +240,7 @@ public class UnitySplashActivity extends UnityPlayerActivity {
                 log(" onAdShowFail: code:" + adError.code + "   message:" + adError.message);
                 isShowAd =false;
                 splashAction.onClose(false,"");
+                hideScene();
             }
 
             @Override

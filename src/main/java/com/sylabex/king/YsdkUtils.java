@@ -40,7 +40,7 @@ public class YsdkUtils {
         public String OnCrashExtMessageNotify() {
             log("OnCrashExtMessageNotify called");
             Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             return "new Upload extra crashing message for bugly on " + formatter.format(curDate);
         }
 

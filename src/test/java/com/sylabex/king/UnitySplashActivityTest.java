@@ -17,12 +17,17 @@ import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd;
+import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,6 +83,23 @@ public class UnitySplashActivityTest {
         UnitySplashActivity.getInstance().showAd(recorder);
         assertEquals(List.of("close false "), splash);
         idle();
+        assertEquals(0, activity.mUnityPlayer.getChildCount());
+    }
+
+    @Test
+    public void adThatFailsToShowClosesAndUncovers() {
+        UnitySplashActivity activity = Robolectric.buildActivity(UnitySplashActivity.class).setup().get();
+        idle();
+        GMSplashAdListener listener = ReflectionHelpers.getField(activity.gmSplashAd, "listener");
+        activity.gmSplashAd = new GMSplashAd(activity, "") {
+            @Override
+            public void showAd(ViewGroup container) {
+                listener.onAdShowFail(new AdError());
+            }
+        };
+        activity.showAd(recorder);
+        idle();
+        assertEquals(List.of("close false "), splash);
         assertEquals(0, activity.mUnityPlayer.getChildCount());
     }
 
