@@ -51,8 +51,8 @@ object AppActivityManager {
      * 获取当前可视的Activity
      */
     fun getCurrentVisibleActivity(): Activity? {
-        // add appends, so index 0 is the earliest-started activity that is still visible.
-        return if (AppActivityManager.visibleActivities.isEmpty()) null else visibleActivities[0]
+        // add appends, so the last entry is the latest-started activity that is still visible.
+        return if (AppActivityManager.visibleActivities.isEmpty()) null else visibleActivities[visibleActivities.size - 1]
     }
 
     /**

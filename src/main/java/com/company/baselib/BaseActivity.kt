@@ -9,6 +9,8 @@ import android.util.Log
 import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 
 import com.company.baselib.api.RxBus
 import com.company.baselib.event.OnGlobalDialogEvent
@@ -191,11 +193,11 @@ abstract class BaseActivity : AppCompatActivity() {
      * 判断activity是否在栈顶
      */
     protected open fun isActivityOnTop(activity: Activity?): Boolean {
-        // The argument is only checked for null. Otherwise the result is this activity's own
-        // resumed state.
-        return if (activity == null) {
+        // The passed activity's own resumed state; a null activity, or one without a lifecycle,
+        // gives false.
+        return if (activity !is LifecycleOwner) {
             false
-        } else isResume()
+        } else activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
     }
 
     /**

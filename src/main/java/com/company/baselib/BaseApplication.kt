@@ -161,7 +161,7 @@ abstract class BaseApplication: Application(), LifecycleOwner {
                 context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             var runningApps = manager?.runningAppProcesses
             if (runningApps == null || runningApps.isEmpty()) {
-                return "(process:%s pid:%d mem:%dKB)"
+                return String.format("(process:%s can not find this process)", processName)
             }
             for (runningAppProcessInfo in runningApps) {
                 // The name match ignores case.

@@ -66,8 +66,9 @@ public abstract class BaseDialog implements IDialog {
         }
         if (mContext instanceof Activity) {
             Activity activity = (Activity) mContext;
-            // Skips the dismiss while the activity is finishing.
-            if (!activity.isFinishing()) {
+            // Skips the dismiss while the activity is only finishing; once it is destroyed the
+            // dialog is dismissed, so its window does not leak.
+            if (!activity.isFinishing() || activity.isDestroyed()) {
                 mDialog.dismiss();
             }
         } else {
@@ -92,7 +93,7 @@ public abstract class BaseDialog implements IDialog {
             Log.w(TAG, "Show dialog is err, is showing....");
             return;
         }
-        // Every call adds one more observer, and each one dismisses on the owner's destroy.
+        // The one destroy observer is added once per owner, however often the dialog is shown.
         addLifecycleObserver(owner);
         // A new Dialog is built on every show, so nothing carries over from the previous one.
         mDialog = mBuilder.create();
@@ -117,13 +118,15 @@ public abstract class BaseDialog implements IDialog {
         window.setContentView(view);
     }
 
+    private final DefaultLifecycleObserver destroyObserver = new DefaultLifecycleObserver() {
+        @Override
+        public void onDestroy(@NonNull LifecycleOwner owner) {
+            dismissDialog();
+        }
+    };
+
     protected void addLifecycleObserver(LifecycleOwner observer) {
-        observer.getLifecycle().addObserver(new DefaultLifecycleObserver() {
-            @Override
-            public void onDestroy(@NonNull LifecycleOwner owner) {
-                dismissDialog();
-            }
-        });
+        observer.getLifecycle().addObserver(destroyObserver);
     }
 
     public void setCancelable(boolean cancelable) {

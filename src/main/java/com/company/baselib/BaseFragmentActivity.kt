@@ -9,6 +9,8 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import com.company.baselib.api.RxBus
 import com.company.baselib.event.OnGlobalDialogEvent
 import com.company.baselib.event.OnNetworkConnectedEvent
@@ -165,9 +167,9 @@ abstract class BaseFragmentActivity : FragmentActivity() {
     }
 
     protected open fun isActivityOnTop(activity: Activity?): Boolean {
-        // A null activity gives false.
-        return activity?.run {
-            isResume()
+        // A null activity, or one without a lifecycle, gives false.
+        return (activity as? LifecycleOwner)?.run {
+            lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
         } ?: false
     }
 

@@ -11,6 +11,7 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
 import java.net.ConnectException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
 
@@ -41,6 +42,7 @@ abstract class NetworkCallback<T> : Observer<BaseResponseEntity<T>> {
         // own message.
         if (e is ConnectException
             || e is TimeoutException
+            || e is SocketTimeoutException
             || e is NetworkErrorException
             || e is UnknownHostException
         ) { // 网络异常

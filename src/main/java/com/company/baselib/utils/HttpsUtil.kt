@@ -44,7 +44,7 @@ object HttpsUtil {
         val certificateFactory = CertificateFactory.getInstance("X.509")
         // Every certificate parsed from the asset stream becomes a trust anchor. An empty set
         // fails here rather than yielding a trust manager that rejects every server.
-        val certificates = certificateFactory.generateCertificates(ins)
+        val certificates = ins.use { certificateFactory.generateCertificates(it) }
         if (certificates.isEmpty()) {
             throw IllegalArgumentException("expected non-empty set of managers")
         }

@@ -218,7 +218,8 @@ public class StringUtils {
       for(int i=0; i<keyword.length(); i++) {
           char c = keyword.charAt(i);
           // Letters and digits pass through. Chars below 256 become '%' plus two lowercase hex
-          // digits ("\n" gives "%0a"). Anything else becomes "%u" plus hex ("€" gives "%u20ac").
+          // digits ("\n" gives "%0a"). Anything else becomes "%u" plus four hex digits ("€" gives
+          // "%u20ac").
           if(Character.isDigit(c) || Character.isLowerCase(c) || Character.isUpperCase(c))
               result.append(c);
           else if(c < 256) {
@@ -228,6 +229,8 @@ public class StringUtils {
               result.append(Integer.toString(c, 16));
           } else {
               result.append("%u");
+              if(c < 4096)
+                  result.append("0");
               result.append(Integer.toString(c, 16));
           }
       }
@@ -525,10 +528,10 @@ public class StringUtils {
         boolean b = false;
         if(ip.matches("\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}")){
             String[] s = ip.split("\\.");
-            if(Integer.parseInt(s[0])<255)
-                if(Integer.parseInt(s[1])<255)
-                    if(Integer.parseInt(s[2])<255)
-                        if(Integer.parseInt(s[3])<255)
+            if(Integer.parseInt(s[0])<=255)
+                if(Integer.parseInt(s[1])<=255)
+                    if(Integer.parseInt(s[2])<=255)
+                        if(Integer.parseInt(s[3])<=255)
                             b = true;
         }
         return b;

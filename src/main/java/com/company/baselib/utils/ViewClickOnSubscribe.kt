@@ -7,11 +7,12 @@ import io.reactivex.ObservableOnSubscribe
 internal class ViewClickOnSubscribe<T : View>(private val t: T) : ObservableOnSubscribe<T> {
     override fun subscribe(e: ObservableEmitter<T>) {
         val listener = View.OnClickListener {
-            // After disposal the listener stays set but emits nothing.
             if (!e.isDisposed) {
                 e.onNext(t)
             }
         }
         (t as View).setOnClickListener(listener)
+        // Disposal takes the listener off the view again.
+        e.setCancellable { t.setOnClickListener(null) }
     }
 }

@@ -33,5 +33,6 @@ public class StringUtilsTest {
         assertEquals("x-y-x", StringUtils.replaceAll("x.y.x", ".", "-"));
         assertEquals("%0a%u20ac", StringUtils.escapeUnicode("\n\u20ac"));
         assertEquals("a\n\u20ac", StringUtils.unescapeUnicode("a%0a%u20ac"));
+        assertEquals("%u0627%u060c", StringUtils.escapeUnicode("\u0627\u060c"));
     }
 }
