@@ -26,6 +26,7 @@ import com.ralrobex.quickclean.utils.ThreadPoolHelper;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -35,7 +36,7 @@ import java.util.List;
 public class AntivirusActivity extends BaseActivity {
 
     private ActivityAntivirusBinding mBinding;
-    private List<AppBean> appBeans = new ArrayList<>();
+    private List<AppBean> appBeans = Collections.synchronizedList(new ArrayList<>());
     private int mCurIndex;
     private Handler mHandler = new Handler(Looper.getMainLooper());
 
@@ -198,13 +199,14 @@ public class AntivirusActivity extends BaseActivity {
     }
 
     /**
-     * Back shows the quit dialog, and the event is still passed on to super.onKeyDown.
+     * Back shows the quit dialog and is consumed, so only the dialog's Stop closes the screen.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 监听按下事件
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showQuitDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -26,6 +26,7 @@ import com.ralrobex.quickclean.utils.eventbus.EventCenter;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -35,7 +36,7 @@ import java.util.List;
 public class BatteryActivity extends BaseActivity {
 
     private ActivityBatteryBinding mBinding;
-    private List<AppBean> appBeans = new ArrayList<>();
+    private List<AppBean> appBeans = Collections.synchronizedList(new ArrayList<>());
     private int mCurIndex;
     private Handler mHandler = new Handler(Looper.getMainLooper());
 
@@ -203,13 +204,14 @@ public class BatteryActivity extends BaseActivity {
     }
 
     /**
-     * Back shows the quit dialog, and the event is still passed on to super.onKeyDown.
+     * Back shows the quit dialog and is consumed, so only the dialog's Stop closes the screen.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 监听按下事件
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showQuitDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

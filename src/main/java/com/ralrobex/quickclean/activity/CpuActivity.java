@@ -26,6 +26,7 @@ import com.ralrobex.quickclean.utils.eventbus.EventCenter;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -39,7 +40,7 @@ public class CpuActivity extends BaseActivity {
      * A pool thread fills this in intData, and loopApps reads it on the main thread, possibly
      * before the scan has finished. loopApps stops at whatever size the list has when it checks.
      */
-    private List<AppBean> appBeans = new ArrayList<>();
+    private List<AppBean> appBeans = Collections.synchronizedList(new ArrayList<>());
     private Handler mHandler = new Handler(Looper.getMainLooper());
     /**
      * Index of the next icon loopApps shows. It is never reset, so replaying the second animation
@@ -221,9 +222,10 @@ public class CpuActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back opens the quit dialog, and the key still goes to super.onKeyDown afterwards.
+        // Back opens the quit dialog and is consumed, so only the dialog's Stop closes the screen.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showQuitDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -158,6 +158,7 @@ public class FourCompleteActivity extends BaseActivity {
             // Back always opens MainActivity before this screen closes.
             MainActivity.open(this);
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -26,6 +26,7 @@ import com.ralrobex.quickclean.utils.ThreadPoolHelper;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /*
@@ -37,7 +38,7 @@ public class PhoneBoostActivity extends BaseActivity {
      * Filled on a pool thread by intData and read on the main thread by loopApps.
      */
     private ActivityPhoneboostBinding mBinding;
-    private List<AppBean> appBeans = new ArrayList<>();
+    private List<AppBean> appBeans = Collections.synchronizedList(new ArrayList<>());
     private Handler mHandler = new Handler(Looper.getMainLooper());
     /**
      * Index of the next icon to show. It is never reset, so replaying the second animation
@@ -211,7 +212,7 @@ public class PhoneBoostActivity extends BaseActivity {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 showQuitDialog();
-                break;
+                return true;
         }
 
         return super.onKeyDown(keyCode, event);

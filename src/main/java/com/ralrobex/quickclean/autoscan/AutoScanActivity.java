@@ -163,6 +163,15 @@ public class AutoScanActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A scan still running is stopped, so its thread lets go of this screen.
+        if (mScanner != null) {
+            mScanner.stop();
+        }
+    }
     public void showInsertAd(){
         // Every ad outcome (closed, failed to show, failed to load) continues to goComplete, so
         // the flow never waits on the ad.

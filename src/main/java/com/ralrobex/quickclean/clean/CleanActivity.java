@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,7 +105,15 @@ public class CleanActivity extends BaseActivity {
                 ViewCompat.animate(holder.itemView)
                         .alpha(1)
                         .translationX(DisplayUtils.getScreenWidth(CleanActivity.this))
-                        .setDuration(300).start();
+                        .setDuration(300)
+                        .setListener(new ViewPropertyAnimatorListenerAdapter() {
+                            @Override
+                            public void onAnimationEnd(View view) {
+                                // Back in place, so the row can be reused once it is recycled.
+                                view.setTranslationX(0);
+                                dispatchRemoveFinished(holder);
+                            }
+                        }).start();
                 return true;
             }
         });
@@ -311,6 +320,7 @@ public class CleanActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showQuitDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

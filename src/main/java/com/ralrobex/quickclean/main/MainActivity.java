@@ -138,9 +138,11 @@ public class MainActivity extends BaseActivity {
         }
         if (fragmentHome.isAdded()) {
             if (fragmentHome.isHidden()) {
-                getSupportFragmentManager().beginTransaction().show(fragmentHome).hide(curFragment).commitAllowingStateLoss();
-                curFragment = fragmentHome;
+                // After recreation curFragment is still null, and the restored Mine tab is the one shown.
+                Fragment shown = curFragment != null ? curFragment : getSupportFragmentManager().findFragmentByTag(Fragment_Mine.class.getSimpleName());
+                getSupportFragmentManager().beginTransaction().show(fragmentHome).hide(shown).commitAllowingStateLoss();
             }
+            curFragment = fragmentHome;
         } else {
             if (curFragment != null) {
                 getSupportFragmentManager().beginTransaction().add(R.id.container, fragmentHome, Fragment_Home.class.getSimpleName()).hide(curFragment).commitAllowingStateLoss();

@@ -26,7 +26,7 @@ public class Scanner implements Runnable {
      * Polled between items, between top-level app folders and between directory entries, so stop()
      * takes effect at those points only.
      */
-    private boolean mExit = false;
+    private volatile boolean mExit = false;
     private static Scanner INSTANCE;
 
     private List<CleanItem> mItems;

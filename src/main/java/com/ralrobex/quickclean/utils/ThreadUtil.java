@@ -16,6 +16,9 @@ public class ThreadUtil {
         synchronized (obj) {
             try {
                 obj.wait();
+            } catch (InterruptedException e) {
+                // Kept set, so the caller still sees the request to stop.
+                Thread.currentThread().interrupt();
             } catch (Exception e) {
             }
         }
@@ -46,6 +49,9 @@ public class ThreadUtil {
         synchronized (obj) {
             try {
                 obj.wait(msecond);
+            } catch (InterruptedException e) {
+                // Kept set, so the caller still sees the request to stop.
+                Thread.currentThread().interrupt();
             } catch (Exception e) {
             }
         }
@@ -58,6 +64,9 @@ public class ThreadUtil {
         synchronized (obj) {
             try {
                 obj.wait(msecond, nanosecond);
+            } catch (InterruptedException e) {
+                // Kept set, so the caller still sees the request to stop.
+                Thread.currentThread().interrupt();
             } catch (Exception e) {
             }
         }
@@ -69,6 +78,8 @@ public class ThreadUtil {
     public static void sleep(long msecond) {
         try {
             Thread.sleep(msecond);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } catch (Exception e) {
         }
     }
@@ -79,6 +90,8 @@ public class ThreadUtil {
     public static void sleep(long msecond, int nanosecond) {
         try {
             Thread.sleep(msecond, nanosecond);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } catch (Exception e) {
         }
     }

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.KeyEvent;
 
 import com.ralrobex.quickclean.R;
 import com.ralrobex.quickclean.ScreenFlow;
+import com.ralrobex.quickclean.clean.CleanActivity;
 import com.ralrobex.quickclean.dialog.QuitDialog;
 import com.ralrobex.quickclean.main.MainActivity;
 
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuitDialogScreenTest {
@@ -48,5 +52,20 @@ public class QuitDialogScreenTest {
         again.findViewById(R.id.tvStop).performClick();
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(boost.isFinishing());
+    }
+
+    /** Back pressed and released on a working screen before the dialog takes the focus only asks. */
+    @Test
+    public void backKeyOnEachWorkingScreenOnlyAsks() {
+        for (Class<? extends Activity> type : List.of(PhoneBoostActivity.class, BatteryActivity.class,
+                CpuActivity.class, AntivirusActivity.class, CleanActivity.class)) {
+            Activity screen = Robolectric.buildActivity(type).setup().get();
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            Dialog quit = ShadowDialog.getLatestDialog();
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertTrue(quit instanceof QuitDialog);
+            assertTrue(quit.isShowing());
+            assertFalse(type.getSimpleName(), screen.isFinishing());
+        }
     }
 }

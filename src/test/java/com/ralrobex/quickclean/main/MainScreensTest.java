@@ -12,6 +12,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -36,7 +37,9 @@ import com.ralrobex.quickclean.utils.SpHelper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -78,6 +81,22 @@ public class MainScreensTest {
         assertEquals(R.drawable.home_selected, icon(main, R.id.iv_home));
         assertEquals(R.drawable.mine_normal, icon(main, R.id.iv_mine));
         assertEquals(color(R.color.color_3497fd), ((TextView) main.findViewById(R.id.tv_home)).getCurrentTextColor());
+    }
+
+    /** Q4: recreated on either tab (a rotation, say), the main screen shows Home alone and Mine still switches. */
+    @Test
+    public void recreatedMainShowsOneTabAtATime() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity onHome = controller.recreate().get();
+        onHome.findViewById(R.id.ll_mine).performClick();
+        until(() -> onHome.findViewById(R.id.rlAbout) != null && onHome.findViewById(R.id.rlAbout).isShown());
+        assertFalse(onHome.findViewById(R.id.llPhoneBoost).isShown());
+
+        MainActivity onMine = controller.recreate().get();
+        until(() -> onMine.findViewById(R.id.llPhoneBoost).isShown());
+        assertFalse(onMine.findViewById(R.id.rlAbout).isShown());
     }
 
     /** Q5: battery texts from the battery broadcast, the scan total with its animation, the five tiles. */

@@ -255,7 +255,10 @@ public class OutReceiver extends BroadcastReceiver {
         public void onReceive(Context context, Intent intent) {
             switch (intent.getAction()) {
                 case Intent.ACTION_PACKAGE_REMOVED:                     //卸载
-                    if (!SpHelper.getInstance(context).getBoolean("notify_uninstall", true))
+                    // An update sends removed and added with EXTRA_REPLACING, then replaced; only
+                    // the replaced broadcast gives a notice.
+                    if (!SpHelper.getInstance(context).getBoolean("notify_uninstall", true)
+                            || intent.getBooleanExtra(Intent.EXTRA_REPLACING, false))
                         return;
                     LogUtil.error(TAG, "卸载");
                     Intent intent1 = new Intent(context, NotifyActivity.class);
@@ -265,7 +268,8 @@ public class OutReceiver extends BroadcastReceiver {
                 // A replaced package shows the same notice as a newly installed one.
                 case Intent.ACTION_PACKAGE_ADDED:
                 case Intent.ACTION_PACKAGE_REPLACED:
-                    if (!SpHelper.getInstance(context).getBoolean("notify_install", true))
+                    if (!SpHelper.getInstance(context).getBoolean("notify_install", true)
+                            || Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction()) && intent.getBooleanExtra(Intent.EXTRA_REPLACING, false))
                         return;
                     LogUtil.error(TAG, "安装");
                     Intent intent2 = new Intent(context, NotifyActivity.class);

@@ -196,5 +196,11 @@ public class OutReceiverTest {
         Uri pkg = Uri.parse("package:com.example.other");
         assertEquals(Integer.valueOf(5), notice(new OutReceiver.AppReceiver(), new Intent(Intent.ACTION_PACKAGE_ADDED, pkg)));
         assertEquals(Integer.valueOf(3), notice(new OutReceiver.AppReceiver(), new Intent(Intent.ACTION_PACKAGE_REMOVED, pkg)));
+        // an update sends removed and added while replacing, then replaced: one install notice
+        for (String action : new String[]{Intent.ACTION_PACKAGE_REMOVED, Intent.ACTION_PACKAGE_ADDED, Intent.ACTION_PACKAGE_REPLACED}) {
+            receive(new OutReceiver.AppReceiver(), new Intent(action, pkg).putExtra(Intent.EXTRA_REPLACING, true));
+        }
+        assertEquals(Integer.valueOf(5), shown());
+        assertNull(shown());
     }
 }
