@@ -75,17 +75,15 @@ public class AppInfoActivity extends Activity {
     public boolean isGetOaid() {
         // True from API 29 up. GetIMEI then skips telephony and returns "", leaving OAID as the
         // identifier.
-        int currentSdk29 = Build.VERSION.SDK_INT;
-        return   currentSdk29>=29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
     /**
      * 获取 IMEI 或 MEID
      */
     public String GetIMEI(Context context) {
         // 高于10使用OAID
-        boolean isOaid = isGetOaid();
         // Returns an empty string, not null, on API 29 and above.
-        if(isOaid)
+        if(isGetOaid())
             return "";
 
         String imeiOrMeid = "";
@@ -246,8 +244,8 @@ public class AppInfoActivity extends Activity {
     /**
      * Every OAID result, successful or fallback, goes to GameObject "Android", method "Oaid".
      */
-    private void SendToUnity(String errStr) {
-        UnityPlayer.UnitySendMessage("Android", "Oaid", errStr);
+    private void SendToUnity(String message) {
+        UnityPlayer.UnitySendMessage("Android", "Oaid", message);
     }
 
     /**
@@ -264,8 +262,7 @@ public class AppInfoActivity extends Activity {
                 buildText.append('\n');
             }
 
-            String text = buildText.toString();
-            return text;
+            return buildText.toString();
         } catch (IOException e) {
             return "";
         }
@@ -280,8 +277,7 @@ public class AppInfoActivity extends Activity {
             Signature[] signs = packageInfo.signatures;
             Signature sign_first = signs[0];
             // MD5 produces 16 bytes, which are rendered as a hex string.
-            String MainSign = getSignValidString(sign_first.toByteArray(), "MD5");
-            sign = MainSign;
+            sign = getSignValidString(sign_first.toByteArray(), "MD5");
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(Tag, "getSignError:" + e.getMessage());
@@ -293,11 +289,11 @@ public class AppInfoActivity extends Activity {
      * The algorithm name goes straight to MessageDigest.getInstance. An unknown name throws
      * NoSuchAlgorithmException to the caller.
      */
-    private String getSignValidString(byte[] paramArrayOfByte, String paramString)
+    private String getSignValidString(byte[] bytes, String algorithm)
             throws NoSuchAlgorithmException {
-        MessageDigest localMessageDigest = MessageDigest.getInstance(paramString);
-        localMessageDigest.update(paramArrayOfByte);
-        return DataHelper.toHexString(localMessageDigest.digest());
+        MessageDigest messageDigest = MessageDigest.getInstance(algorithm);
+        messageDigest.update(bytes);
+        return DataHelper.toHexString(messageDigest.digest());
     }
 
 }

@@ -1,8 +1,8 @@
 package com.sylabex.king;
 
 /**
- * isClick is true only when every requested permission is granted.
+ * isGranted is true only when every requested permission is granted.
  */
 public interface PermissionAction {
-    void onPermission(boolean isClick);
+    void onPermission(boolean isGranted);
 }

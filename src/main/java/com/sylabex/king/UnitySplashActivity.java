@@ -88,8 +88,7 @@ public class UnitySplashActivity extends UnityPlayerActivity {
                 bgView = new ImageView(UnityPlayer.currentActivity);
                 bgView.setImageResource(R.drawable.splash_screen);
                 bgView.setScaleType(ImageView.ScaleType.FIT_XY);
-                // -1, -1 are MATCH_PARENT, so the image fills the player in both directions.
-                mUnityPlayer.addView(bgView, -1, -1);
+                mUnityPlayer.addView(bgView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         });
     }
@@ -134,8 +133,7 @@ public class UnitySplashActivity extends UnityPlayerActivity {
      */
     public String Aesencry(String content) {
         //加密
-        String result = AESEncrypt.encrypt(content, "utf-8");
-        return result;
+        return AESEncrypt.encrypt(content, "utf-8");
     }
 
     /**
@@ -401,12 +399,12 @@ public class UnitySplashActivity extends UnityPlayerActivity {
     /**
      * 反馈给Unity权限
      */
-    void toUnity(boolean isClick) {
+    void toUnity(boolean isGranted) {
         // With no listener the result is only logged and dropped.
         log((permissionListener == null) + "权限 toUnity");
         if (permissionListener != null) {
-            log("给Unity 发送权限" + isClick);
-            permissionListener.onPermission(isClick);
+            log("给Unity 发送权限" + isGranted);
+            permissionListener.onPermission(isGranted);
         }
     }
 
@@ -418,26 +416,26 @@ public class UnitySplashActivity extends UnityPlayerActivity {
         // true. Unknown request codes are ignored.
         switch (requestCode) {
             case loginCode:
-                boolean isClick = false;
+                boolean isDenied = false;
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {//有权限被拒绝
-                        isClick = true;
+                        isDenied = true;
                     }
                 }
-                if (isClick)
+                if (isDenied)
                     toUnity(false);
                 else
                     toUnity(true);
                 break;
             case adCode:
-                boolean adisClick = false;
+                boolean adIsDenied = false;
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {//有权限被拒绝
-                        adisClick = true;
+                        adIsDenied = true;
                     }
                 }
-                log("广告权限结果：" + adisClick);
-                if (adisClick)
+                log("广告权限结果：" + adIsDenied);
+                if (adIsDenied)
                     toUnity(false);
                 else
                     toUnity(true);
@@ -458,9 +456,9 @@ public class UnitySplashActivity extends UnityPlayerActivity {
                 .setTitle("权限请求")
                 .setMessage("缺少权限，无法正常工作。现在去打开？")
                 .setPositiveButton("授予", (dialog, which) -> {
-                    Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                    localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
-                    startActivityForResult(localIntent, 1);
+                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                    intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+                    startActivityForResult(intent, 1);
                 }).setNegativeButton("取消", (dialog, which) -> {
             // nothing;
         }).show();

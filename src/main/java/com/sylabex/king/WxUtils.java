@@ -81,11 +81,10 @@ public class WxUtils extends com.unity3d.player.UnityPlayerActivity {
     {
         try
         {
-            String str = "market://details?id=" + weixinAppName;
-            Intent localIntent = new Intent(Intent.ACTION_VIEW);
-            localIntent.setData(Uri.parse(str));
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("market://details?id=" + weixinAppName));
             // Any failure to start the market page falls through to the web link below.
-            mContext.startActivity(localIntent);
+            mContext.startActivity(intent);
         }catch (Exception e)
         {
             e.printStackTrace();

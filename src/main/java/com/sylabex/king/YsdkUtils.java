@@ -45,14 +45,14 @@ public class YsdkUtils {
         }
 
         @Override
-        public void OnLoginNotify(UserLoginRet arg0) {
-            log("OnLoginNotify>>>" + arg0.toString());
-            log("ret.flag" + arg0.flag);
+        public void OnLoginNotify(UserLoginRet ret) {
+            log("OnLoginNotify>>>" + ret.toString());
+            log("ret.flag" + ret.flag);
             try {
                 // Flag 0 is success. Flag 3000 starts a new guest login without notifying Unity.
                 // The listed codes map to fixed failure messages, and any other flag gets a
                 // generic one.
-                switch (arg0.flag) {
+                switch (ret.flag) {
                     case 0:
                         // 登录成功
                         ysdkUnityAction.OnLogin(true, "");
@@ -84,25 +84,25 @@ public class YsdkUtils {
         }
 
         @Override
-        public void OnRelationNotify(UserRelationRet arg0) {
+        public void OnRelationNotify(UserRelationRet ret) {
 
             StringBuilder sb = new StringBuilder();
 
             sb.append("flag:");
-            sb.append(arg0.flag);
+            sb.append(ret.flag);
             sb.append("\n");
 
             sb.append("msg:");
-            sb.append(arg0.msg);
+            sb.append(ret.msg);
             sb.append("\n");
             sb.append("platform:");
-            sb.append(arg0.platform);
+            sb.append(ret.platform);
             sb.append("\n");
 
             // Only the first person is reported. A null or empty list yields a marker text
             // instead.
-            if (arg0.persons != null && arg0.persons.size() > 0) {
-                PersonInfo info = arg0.persons.firstElement();
+            if (ret.persons != null && ret.persons.size() > 0) {
+                PersonInfo info = ret.persons.firstElement();
                 sb.append("UserInfoResponse json:");
                 sb.append("\n");
 
@@ -135,7 +135,7 @@ public class YsdkUtils {
                 sb.append("\n");
 
                 sb.append("provice: ");//省份
-                sb.append(((PersonInfo) info).province);
+                sb.append(info.province);
                 sb.append("\n");
 
                 sb.append("city: ");//城市
@@ -156,28 +156,28 @@ public class YsdkUtils {
         }
 
         @Override
-        public void OnWakeupNotify(WakeupRet arg0) {
-            ysdkUnityAction.OnOther("OnWakeupNotify:" + arg0.flag);
+        public void OnWakeupNotify(WakeupRet ret) {
+            ysdkUnityAction.OnOther("OnWakeupNotify:" + ret.flag);
         }
 
         @Override
-        public void onLoginLimitNotify(AntiAddictRet arg0) {
+        public void onLoginLimitNotify(AntiAddictRet ret) {
 
             // Instructions are executed only when ret is 0. Any other value is ignored.
-            if (arg0.ret == 0)
+            if (ret.ret == 0)
             {
-                executeInstruction(arg0);
+                executeInstruction(ret);
             }
 
         }
 
         @Override
-        public void onTimeLimitNotify(AntiAddictRet arg0) {
+        public void onTimeLimitNotify(AntiAddictRet ret) {
 
             // Same rule as onLoginLimitNotify: only ret 0 is acted on.
-            if (arg0.ret == 0)
+            if (ret.ret == 0)
             {
-                executeInstruction(arg0);
+                executeInstruction(ret);
             }
 
         }
@@ -206,7 +206,6 @@ public class YsdkUtils {
             {
                 if(instance == null)
                 {
-                    instance = new YsdkUtils();
                     instance = new YsdkUtils();
                 }
             }
@@ -268,7 +267,6 @@ public class YsdkUtils {
      */
     public static boolean mAntiAddictExecuteState = false;
     public static void executeInstruction(AntiAddictRet ret) {
-        int modal = ret.modal;//弹窗类型
         int type = ret.type;        // 1:仅弹窗提示; 2、3:弹窗提示，确认后退出游戏
         // Type 0 and unknown types do nothing. Type 1 shows a notice. Types 2 and 3 end the
         // process once confirmed.

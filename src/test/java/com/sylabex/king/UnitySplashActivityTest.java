@@ -43,8 +43,8 @@ public class UnitySplashActivityTest {
         }
 
         @Override
-        public void onClose(boolean isClick, String param) {
-            splash.add("close " + isClick + " " + param);
+        public void onClose(boolean isShown, String param) {
+            splash.add("close " + isShown + " " + param);
         }
 
         @Override

@@ -35,7 +35,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp baseResp) {
         Log.e("weixin", "-- onResp  " + baseResp.errStr);
         Log.e("weixin", "-- onResp  " + baseResp.errCode);
-        if (baseResp.errCode != 0) {
+        if (baseResp.errCode != BaseResp.ErrCode.ERR_OK) {
             UnityPlayer.UnitySendMessage("Android", "loginResult", baseResp.errCode + "|");
             finish();
         }else {
