@@ -62,7 +62,7 @@ object AppActivityManager {
         get() {
             val currentActivity = getCurrentActivity()
             return if (currentActivity.isValid() && currentActivity is LifecycleOwner) {
-                currentActivity as LifecycleOwner
+                currentActivity
             } else null
         }
 

@@ -125,8 +125,8 @@ public abstract class BaseDialog implements IDialog {
         }
     };
 
-    protected void addLifecycleObserver(LifecycleOwner observer) {
-        observer.getLifecycle().addObserver(destroyObserver);
+    protected void addLifecycleObserver(LifecycleOwner owner) {
+        owner.getLifecycle().addObserver(destroyObserver);
     }
 
     public void setCancelable(boolean cancelable) {

@@ -163,7 +163,7 @@ abstract class BaseFragmentActivity : FragmentActivity() {
 
     open fun checkActivityValid(): Boolean {
         // isDestroyed exists only from API 17, so older devices check isFinishing alone.
-        return !(isFinishing || Build.VERSION.SDK_INT >= 17 && isDestroyed)
+        return !(isFinishing || Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed)
     }
 
     protected open fun isActivityOnTop(activity: Activity?): Boolean {
@@ -196,20 +196,19 @@ abstract class BaseFragmentActivity : FragmentActivity() {
         val imm = destContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val arr = arrayOf("mCurRootView", "mServedView", "mNextServedView")
         var f: Field? = null
-        var obj_get: Any? = null
+        var fieldValue: Any? = null
         for (i in arr.indices) {
-            val param = arr[i]
+            val fieldName = arr[i]
             try {
-                f = imm.javaClass.getDeclaredField(param)
+                f = imm.javaClass.getDeclaredField(fieldName)
                 if (!f.isAccessible) {
                     f.isAccessible = true
                 }
-                obj_get = f[imm]
+                fieldValue = f[imm]
                 // A null or non-View field is skipped and the scan goes on to the next name.
-                if (obj_get != null && obj_get is View) {
-                    val v_get = obj_get
+                if (fieldValue != null && fieldValue is View) {
                     // 只清理属于当前Context的View，遇到其他Context的View即停止
-                    if (v_get.context === destContext) {
+                    if (fieldValue.context === destContext) {
                         f[imm] = null
                     } else {
                         // A view from another context means that window owns the input method now,

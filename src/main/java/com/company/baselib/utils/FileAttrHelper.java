@@ -240,8 +240,8 @@ public class FileAttrHelper {
         long total = 0;
         try {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
-                StorageStatsManager m = context.getSystemService(StorageStatsManager.class);
-                total = m.getTotalBytes(StorageManager.UUID_DEFAULT);
+                StorageStatsManager storageStatsManager = context.getSystemService(StorageStatsManager.class);
+                total = storageStatsManager.getTotalBytes(StorageManager.UUID_DEFAULT);
             }
         } catch (Throwable ignore) {
         }

@@ -86,10 +86,10 @@ object RxjavaUtils {
         if (disposable == null || disposable.isDisposed) {
             // Stays subscribed for limit ms after emitting, which is what makes the window.
             val observable = Observable.create(ThrottleOnSubscribe(identity, limit))
-            val disposable1 = observable.bindScope(owner).subscribeIgnoreError {
+            val newDisposable = observable.bindScope(owner).subscribeIgnoreError {
                 callback()
             }
-            cacheDisposable[identity] = WeakReference(disposable1)
+            cacheDisposable[identity] = WeakReference(newDisposable)
         }
     }
 

@@ -277,11 +277,11 @@ public class StringUtils {
     }
 
     private static long CalPassedMin(long leftSeconds) {
-        return leftSeconds % 86400 % 3600 / 60;
+        return leftSeconds % 86400 % 3600 / SECONDS_OF_MINUTE;
     }
 
     private static long CalPassedSec(long leftSeconds) {
-        return leftSeconds % 86400 % 3600 % 60;
+        return leftSeconds % 86400 % 3600 % SECONDS_OF_MINUTE;
     }
 
     public static String removeEmoji(String msg) {
@@ -525,16 +525,16 @@ public class StringUtils {
     }
 
     public boolean isIp(String ip){
-        boolean b = false;
+        boolean valid = false;
         if(ip.matches("\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}")){
-            String[] s = ip.split("\\.");
-            if(Integer.parseInt(s[0])<=255)
-                if(Integer.parseInt(s[1])<=255)
-                    if(Integer.parseInt(s[2])<=255)
-                        if(Integer.parseInt(s[3])<=255)
-                            b = true;
+            String[] parts = ip.split("\\.");
+            if(Integer.parseInt(parts[0])<=255)
+                if(Integer.parseInt(parts[1])<=255)
+                    if(Integer.parseInt(parts[2])<=255)
+                        if(Integer.parseInt(parts[3])<=255)
+                            valid = true;
         }
-        return b;
+        return valid;
     }
 
 

@@ -3,13 +3,13 @@ package com.company.baselib.utils
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 
-internal class ThrottleOnSubscribe(private val t: String, private val time: Long) : ObservableOnSubscribe<String> {
+internal class ThrottleOnSubscribe(private val identity: String, private val time: Long) : ObservableOnSubscribe<String> {
     @Throws(Exception::class)
     override fun subscribe(e: ObservableEmitter<String>) {
         if (!e.isDisposed) {
             try {
                 // Emits once, then holds the stream open for time ms.
-                e.onNext(t)
+                e.onNext(identity)
                 Thread.sleep(time)
             } catch (ignore: Exception) {
             } finally {

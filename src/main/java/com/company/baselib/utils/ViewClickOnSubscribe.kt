@@ -11,7 +11,7 @@ internal class ViewClickOnSubscribe<T : View>(private val t: T) : ObservableOnSu
                 e.onNext(t)
             }
         }
-        (t as View).setOnClickListener(listener)
+        t.setOnClickListener(listener)
         // Disposal takes the listener off the view again.
         e.setCancellable { t.setOnClickListener(null) }
     }

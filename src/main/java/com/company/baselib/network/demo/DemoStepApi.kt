@@ -18,7 +18,7 @@ interface DemoStepApi {
      */
     @FormUrlEncoded
     @POST("/api/step/info?app_id=1")
-    fun getStepInfo(@Field("device_id") version: String = "124"): Observable<BaseResponseEntity<DemoStepInfoEntity>>
+    fun getStepInfo(@Field("device_id") deviceId: String = "124"): Observable<BaseResponseEntity<DemoStepInfoEntity>>
 
     @FormUrlEncoded
     @POST("api/weather")
