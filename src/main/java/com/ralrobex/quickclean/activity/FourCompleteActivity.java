@@ -95,21 +95,21 @@ public class FourCompleteActivity extends BaseActivity {
 
         // Random on each display, not measured on the device. The arguments are (max, min), as in
         // the other calls here.
-        int num = CommonUtil.getRandomNum(25, 20);
+        int virusCount = CommonUtil.getRandomNum(25, 20);
 
-        mBinding.tvAntivirusContent.setText(Html.fromHtml("Nearly <font color='#FF3A5B'>" + num + "</font> mobile phone viruses were detected last year. Scan to keep your phone safe"));
+        mBinding.tvAntivirusContent.setText(Html.fromHtml("Nearly <font color='#FF3A5B'>" + virusCount + "</font> mobile phone viruses were detected last year. Scan to keep your phone safe"));
 
-        int num1 = CommonUtil.getRandomNum(80, 40);
+        int ramPercent = CommonUtil.getRandomNum(80, 40);
 
-        mBinding.tvPhoneBoostContent.setText(Html.fromHtml("RAM usage is up to <font color='#FF3A5B'>" + num1 +"%</font> and phone runs slower.Boost now!"));
+        mBinding.tvPhoneBoostContent.setText(Html.fromHtml("RAM usage is up to <font color='#FF3A5B'>" + ramPercent +"%</font> and phone runs slower.Boost now!"));
 
-        int num2 = CommonUtil.getRandomNum(100, 10);
+        int appCount = CommonUtil.getRandomNum(100, 10);
 
-        mBinding.tvBatteryContent.setText(Html.fromHtml("<font color='#FF3A5B'>" + num2 +"</font> apps are consuming power ,optimize now for longer battery life."));
+        mBinding.tvBatteryContent.setText(Html.fromHtml("<font color='#FF3A5B'>" + appCount +"</font> apps are consuming power ,optimize now for longer battery life."));
 
-        int num3 = CommonUtil.getRandomNum(30, 20);
+        int cpuTemperature = CommonUtil.getRandomNum(30, 20);
 
-        mBinding.tvCpuContent.setText(Html.fromHtml("The CPU temperature reaches <font color='#FF3A5B'>" + num3 +"℃</font>, try using CPU Cooler to cool down your phone!"));
+        mBinding.tvCpuContent.setText(Html.fromHtml("The CPU temperature reaches <font color='#FF3A5B'>" + cpuTemperature +"℃</font>, try using CPU Cooler to cool down your phone!"));
 
         // Each card starts its feature and finishes this screen, so back from the feature does not
         // return here.

@@ -286,8 +286,8 @@ public class NotifyActivity extends BaseActivity {
      * ByteUnitFormat.format. No file is measured.
      */
     public String getAppSize() {
-        int totalMb = CommonUtil.getRandomNum(2048 * 1024, 100 * 1024);
-        String[] sizeValue = ByteUnitFormat.format(totalMb);
+        int totalBytes = CommonUtil.getRandomNum(2048 * 1024, 100 * 1024);
+        String[] sizeValue = ByteUnitFormat.format(totalBytes);
         return sizeValue[0] + sizeValue[1];
     }
 

@@ -206,7 +206,6 @@ public class CleanActivity extends BaseActivity {
 
     private void startScan() {
         isScaning = true;
-        isScaning = true;
         // Starts the bar at 20. The first finished item also reports 20, then 40, 60, 80 and 100.
         mBinding.mProgressBar.setProgress(20);
         mScanner.start(cleanItems);
@@ -247,11 +246,11 @@ public class CleanActivity extends BaseActivity {
         ActivityManager mActivityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
         mActivityManager.getMemoryInfo(mi);
-        long tt = mi.totalMem;
+        long totalMem = mi.totalMem;
 
         // Memory item size as a percentage of total RAM. The double division keeps the fraction
         // and the cast truncates it. Example: 400 MB of 4096 MB gives 9.
-        memoryVal = (int) (cleanItems.get(0).getSize() / (double) tt * 100);
+        memoryVal = (int) (cleanItems.get(0).getSize() / (double) totalMem * 100);
 
         // Uses the full found size, read before onEndCleanItem starts subtracting from it.
         storageVal = (int) (mCleanupSize / (double) totalExternalStorage * 100);

@@ -3,7 +3,6 @@ package com.ralrobex.quickclean.dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.ralrobex.quickclean.R;
 import com.ralrobex.quickclean.ad.AdAgent;
@@ -45,7 +44,7 @@ public class QuitDialog extends BaseDialog {
         // The banner spans the screen width in dp, with 100 as its second size value and no
         // callback.
         AdAgent.getInstance(getContext()).showBannerAd(
-                (ViewGroup) findViewById(R.id.bannerAd),
+                findViewById(R.id.bannerAd),
                 DisplayUtils.getScreenWidthDp(getContext()),
                 100,
                 null);

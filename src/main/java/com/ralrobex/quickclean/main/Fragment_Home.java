@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.ralrobex.quickclean.CleanApp;
 import com.ralrobex.quickclean.R;
 import com.ralrobex.quickclean.activity.AntivirusActivity;
@@ -224,7 +225,7 @@ public class Fragment_Home extends BaseFragment {
             mBinding.Clean.setAnimation("main_g_2s.json");
         }
         // A repeat count of -1 loops the animation until it is cancelled.
-        mBinding.Clean.setRepeatCount(-1);
+        mBinding.Clean.setRepeatCount(LottieDrawable.INFINITE);
         mBinding.Clean.playAnimation();
     }
 

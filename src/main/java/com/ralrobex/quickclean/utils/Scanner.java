@@ -163,10 +163,10 @@ public class Scanner implements Runnable {
         // Sizes here are random, not measured. With used fraction u = 1 - avail/total, size = u² ×
         // (0.02 to 0.37) × total. Example: 4 GiB total, 1 GiB free, random 18 gives 0.5625 × 0.2 ×
         // 4 GiB ≈ 461 MiB, smoothed over 46 + 1 = 47 steps of about 10 MiB.
-        double v = (double) outInfo.availMem / (double) outInfo.totalMem;
-        long memAvailable = (long) ((1 - v) * (1 - v) * (rand.nextInt(36) / 100f + 0.02) * outInfo.totalMem);
+        double availRatio = (double) outInfo.availMem / (double) outInfo.totalMem;
+        long memSize = (long) ((1 - availRatio) * (1 - availRatio) * (rand.nextInt(36) / 100f + 0.02) * outInfo.totalMem);
         item.setStatus(1);
-        smooth(memAvailable, (int) (memAvailable / (1024 * 1024 * 10)) + 1, item);
+        smooth(memSize, (int) (memSize / (1024 * 1024 * 10)) + 1, item);
     }
 
 

@@ -57,9 +57,9 @@ public class KeepService extends Service {
     private void createNotification() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            NotificationChannel nc1 = new NotificationChannel(CHANNEL_ID, "主服务", NotificationManager.IMPORTANCE_LOW);
-            nc1.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
-            nm.createNotificationChannel(nc1);
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "主服务", NotificationManager.IMPORTANCE_LOW);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            nm.createNotificationChannel(channel);
             // Reusing id 1 makes each call replace the shown notification, and setOnlyAlertOnce
             // keeps those refreshes silent.
             startForeground(1, new Notification.Builder(this).setOngoing(true).setCustomContentView(getRemoteView())
